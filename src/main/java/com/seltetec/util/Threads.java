@@ -30,6 +30,8 @@ public final class Threads{
 			thread.join();
 			return true;
 		}catch(InterruptedException e){
+			// Restored, so a loop over several threads stops blocking and the caller can see it.
+			Thread.currentThread().interrupt();
 			return false;
 		}
 	}

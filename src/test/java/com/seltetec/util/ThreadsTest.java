@@ -16,13 +16,20 @@ public class ThreadsTest{
 		assertEquals("set", value.get());
 	}
 	
-	@Test public void joinsEveryThreadOfAGroup(){
+	@Test(timeout=10000) public void joinsEveryThreadOfAGroup(){
 		final ThreadGroup group = new ThreadGroup("workers");
 		final Thread a = new Thread(group, () -> Threads.sleep(100)), b = new Thread(group, () -> Threads.sleep(200));
 		a.start();
 		b.start();
 		Threads.join(group);
 		assertFalse(a.isAlive() || b.isAlive());
+		final Thread c = new Thread(group, () -> Threads.sleep(60000)), d = new Thread(group, () -> Threads.sleep(60000));
+		c.start();
+		d.start();
+		Thread.currentThread().interrupt();
+		Threads.join(group);
+		assertTrue(Thread.interrupted());
+		Threads.interrupt(c, d);
 	}
 	
 	@Test public void runsTheTaskTheGivenTimes(){
